@@ -1,0 +1,24 @@
+package com.galrivan;
+
+import com.mojang.logging.LogUtils;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+
+import org.slf4j.Logger;
+
+@Mod(GalriVan.MOD_ID)
+public final class GalriVan {
+   public static final String MOD_ID = "galrivan";
+   public static final Logger LOGGER = LogUtils.getLogger();
+
+   public GalriVan(IEventBus modEventBus, ModContainer modContainer) {
+      LOGGER.info("[GalriVan] ========================================");
+      LOGGER.info("[GalriVan] GalriVan is loading.");
+      modContainer.registerConfig(ModConfig.Type.COMMON, GalriVanConfig.SPEC, "galrivan.toml");
+      LOGGER.info("[GalriVan] Config registered: config/galrivan.toml");
+      LOGGER.info("[GalriVan] ========================================");
+   }
+}
