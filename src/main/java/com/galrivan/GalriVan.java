@@ -13,6 +13,7 @@ import org.slf4j.Logger;
 public final class GalriVan {
    public static final String MOD_ID = "galrivan";
    public static final Logger LOGGER = LogUtils.getLogger();
+   private static Long selectedSeed;
 
    public GalriVan(IEventBus modEventBus, ModContainer modContainer) {
       LOGGER.info("[GalriVan] ========================================");
@@ -20,5 +21,21 @@ public final class GalriVan {
       modContainer.registerConfig(ModConfig.Type.COMMON, GalriVanConfig.SPEC, "galrivan.toml");
       LOGGER.info("[GalriVan] Config registered: config/galrivan.toml");
       LOGGER.info("[GalriVan] ========================================");
+   }
+
+   public static void setSelectedSeed(long seed, boolean changed) {
+      selectedSeed = seed;
+   }
+
+   public static boolean hasSelectedSeed() {
+      return selectedSeed != null;
+   }
+
+   public static Long getSelectedSeed() {
+      return selectedSeed;
+   }
+
+   public static void clearSeedState() {
+      selectedSeed = null;
    }
 }

@@ -70,7 +70,7 @@ public final class SeedFinder {
                             + biomeId
             );
 
-            if (GalriVanConfig.isBlacklisted(biomeId)) {
+            if (GalriVanConfig.isBiomeBlacklisted(ResourceLocation.tryParse(biomeId))) {
                 System.out.println(
                         "[GalriVan] SEED DENIED: "
                                 + candidateSeed
