@@ -89,16 +89,14 @@ class GalriVanTest {
       assertNotEquals(plains, chosen);
       assertEquals(Long.toString(chosen), uiState.getSeed());
       assertEquals(chosen, uiState.getSettings().options().seed());
-
-      screen = new CreateWorldScreen();
-      screen.onCreate();
-      assertEquals(Long.toString(GalriVan.getSelectedSeed()), screen.getUiState().getSeed());
    }
 
    @Test
    void clientTickChecksTheWorldGotTheChosenSeed() {
-      new CreateWorldScreen().onCreate();
+      CreateWorldScreen screen = new CreateWorldScreen();
+      screen.onCreate();
       long chosen = GalriVan.getSelectedSeed();
+      assertEquals(Long.toString(chosen), screen.getUiState().getSeed());
       Minecraft.getInstance().tick();
       assertFalse(GalriVan.hasSelectedSeed());
       assertEquals(chosen, Minecraft.getInstance().getSingleplayerServer().overworld().getSeed());

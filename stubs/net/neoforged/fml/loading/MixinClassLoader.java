@@ -21,9 +21,8 @@ public class MixinClassLoader extends ClassLoader {
    @Override
    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
       synchronized (getClassLoadingLock(name)) {
-         Class<?> loaded = findLoadedClass(name);
-         if (loaded != null || name.startsWith(getClass().getPackageName() + ".")) {
-            return loaded != null ? loaded : super.loadClass(name, resolve);
+         if (findLoadedClass(name) != null || name.startsWith(getClass().getPackageName() + ".")) {
+            return super.loadClass(name, resolve);
          }
          URL url = getParent().getResource(name.replace('.', '/') + ".class");
          byte[] bytes = null;
