@@ -34,13 +34,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import terrablender.api.RegionType;
 import terrablender.worldgen.IExtendedParameterList;
 
-@Mixin({MinecraftServer.class})
+@Mixin(MinecraftServer.class)
 public abstract class MinecraftServerMixin {
    private static final Logger LOGGER = LogUtils.getLogger();
 
    @Inject(
-           method = {"createLevels"},
-           at = {@At("HEAD")}
+           method = "createLevels",
+           at = @At("HEAD")
    )
    private void galrivan$filterSeed(ChunkProgressListener chunkProgressListener, CallbackInfo ci) {
       MinecraftServer server = (MinecraftServer)(Object)this;
@@ -77,7 +77,7 @@ public abstract class MinecraftServerMixin {
          }
 
          MultiNoiseBiomeSourceAccessor biomeSourceAccessor = (MultiNoiseBiomeSourceAccessor)multiNoiseBiomeSource;
-         Climate.ParameterList<Holder<net.minecraft.world.level.biome.Biome>> originalParameters =
+         Climate.ParameterList<Holder<Biome>> originalParameters =
                  biomeSourceAccessor.galrivan$getParameters();
          if (!(originalParameters instanceof IExtendedParameterList)) {
             LOGGER.warn("[GalriVan] TerraBlender IExtendedParameterList is not available.");
@@ -88,7 +88,7 @@ public abstract class MinecraftServerMixin {
          long candidateSeed = originalSeed;
 
          for(int attempt = 1; attempt <= maxAttempts; ++attempt) {
-            LOGGER.info("[GalriVan] Testing seed {} ({}/{})", new Object[]{candidateSeed, attempt, maxAttempts});
+            LOGGER.info("[GalriVan] Testing seed {} ({}/{})", candidateSeed, attempt, maxAttempts);
             SeedCheckResult result = galrivan$checkSeed(registryAccess, noiseGenerator, originalParameters, candidateSeed);
             if (!result.success()) {
                LOGGER.error("[GalriVan] Failed to evaluate seed {}: {}", candidateSeed, result.error());
@@ -122,12 +122,12 @@ public abstract class MinecraftServerMixin {
    private static SeedCheckResult galrivan$checkSeed(
            RegistryAccess registryAccess,
            NoiseBasedChunkGenerator noiseGenerator,
-           Climate.ParameterList<Holder<net.minecraft.world.level.biome.Biome>> originalParameters,
+           Climate.ParameterList<Holder<Biome>> originalParameters,
            long seed
    ) {
       try {
          @SuppressWarnings("unchecked")
-         IExtendedParameterList<Holder<net.minecraft.world.level.biome.Biome>> extendedOriginalParameters =
+         IExtendedParameterList<Holder<Biome>> extendedOriginalParameters =
                  (IExtendedParameterList<Holder<Biome>>) originalParameters;
          Climate.ParameterList<Holder<Biome>> candidateParameters = extendedOriginalParameters.clone();
 
@@ -156,7 +156,7 @@ public abstract class MinecraftServerMixin {
          Climate.Sampler sampler = randomState.sampler();
 
          // Noise biome coordinates are in quarter-blocks: y 16 is block y 64.
-         Holder<net.minecraft.world.level.biome.Biome> biome = candidateBiomeSource.getNoiseBiome(
+         Holder<Biome> biome = candidateBiomeSource.getNoiseBiome(
                  0,
                  16,
                  0,

@@ -7,7 +7,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Mutable;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-@Mixin({PrimaryLevelData.class})
+@Mixin(PrimaryLevelData.class)
 public interface PrimaryLevelDataAccessor {
    @Accessor("worldOptions")
    WorldOptions galrivan$getWorldOptions();
