@@ -63,12 +63,11 @@ public abstract class MinecraftServerMixin {
          LevelStem overworldStem = overworldHolder.value();
          ChunkGenerator chunkGenerator = overworldStem.generator();
          LOGGER.info("[GalriVan] Overworld generator: {}", chunkGenerator.getClass().getName());
-         if (!(chunkGenerator instanceof NoiseBasedChunkGenerator)) {
+         if (!(chunkGenerator instanceof NoiseBasedChunkGenerator noiseGenerator)) {
             LOGGER.warn("[GalriVan] Overworld generator is not NoiseBasedChunkGenerator. Seed filtering skipped.");
             return;
          }
 
-         NoiseBasedChunkGenerator noiseGenerator = (NoiseBasedChunkGenerator)chunkGenerator;
          BiomeSource biomeSource = noiseGenerator.getBiomeSource();
          LOGGER.info("[GalriVan] Overworld biome source: {}", biomeSource.getClass().getName());
          if (!(biomeSource instanceof MultiNoiseBiomeSource multiNoiseBiomeSource)) {
