@@ -9,7 +9,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 /**
  * Client-side verification for changed seeds.
  */
-@EventBusSubscriber(modid = "galrivan", value = Dist.CLIENT)
+@EventBusSubscriber(modid = GalriVan.MOD_ID, value = Dist.CLIENT)
 public final class GalriVanClient {
     private GalriVanClient() {
     }

@@ -28,8 +28,10 @@ public final class GalriVanConfig {
                    () -> "",
                    GalriVanConfig::isValidResourceLocation
            );
-   public static final ModConfigSpec.IntValue MAX_SEED_ATTEMPTS;
-   public static final ModConfigSpec SPEC;
+   public static final ModConfigSpec.IntValue MAX_SEED_ATTEMPTS = BUILDER
+           .comment("Maximum number of candidate seeds tested when creating a new world.")
+           .defineInRange("max_seed_attempts", 100, 1, 100000);
+   public static final ModConfigSpec SPEC = BUILDER.build();
 
    private GalriVanConfig() {
    }
@@ -51,12 +53,5 @@ public final class GalriVanConfig {
       }
 
       return false;
-   }
-
-   static {
-      MAX_SEED_ATTEMPTS = BUILDER
-              .comment("Maximum number of candidate seeds tested when creating a new world.")
-              .defineInRange("max_seed_attempts", 100, 1, 100000);
-      SPEC = BUILDER.build();
    }
 }
